@@ -1,0 +1,81 @@
+package bizhi.iwkgo.draw.entity;
+
+/**
+ * Every string starts empty rather than null and id starts at 0. Setters store whatever they get,
+ * null included.
+ */
+public final class PolicyInfoObjModel {
+    private String channelName = "";
+    private String channelType = "";
+    private String createDate = "";
+    private int id;
+    private String pageUrl = "";
+    private String privContent = "";
+    private String privUid = "";
+    private String channelId = "";
+
+    public final String getChannelId() {
+        return this.channelId;
+    }
+
+    public final String getChannelName() { return this.channelName; }
+
+    public final String getChannelType() { return this.channelType; }
+
+    public final String getCreateDate() { return this.createDate; }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final String getPageUrl() {
+        return this.pageUrl;
+    }
+
+    public final String getPrivContent() {
+        return this.privContent;
+    }
+
+    public final String getPrivUid() {
+        return this.privUid;
+    }
+
+    public final void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public final void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+
+    public final void setChannelType(String channelType) {
+        this.channelType = channelType;
+    }
+
+    public final void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+
+    public final void setPrivContent(String privContent) {
+        this.privContent = privContent;
+    }
+
+    public final void setPrivUid(String privUid) {
+        this.privUid = privUid;
+    }
+
+    /**
+     * Only pageUrl is printed. The other fields, privContent included, never appear in log output.
+     */
+    public String toString() {
+        return "PolicyInfoObjModel(pageUrl='" + this.pageUrl + "')";
+    }
+}
