@@ -21,12 +21,19 @@ import java.util.List;
 public class Home1Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     public Home1Adapter(List<DataModel> mData) {
-        super(R.layout.item_home1, mData);
+        this(R.layout.item_home1, mData);
+    }
+
+    /**
+     * For the grids that show the same image in another item layout holding R.id.img.
+     */
+    protected Home1Adapter(int layoutResId, List<DataModel> mData) {
+        super(layoutResId, mData);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DataModel item) {
-        Glide.with(o()).load(item.getImg()).Q(R.mipmap.ic_launcher)
+        Glide.with(getContext()).load(item.getImg()).placeholder(R.mipmap.ic_launcher)
                 .into((ImageView)holder.findView(R.id.img));
     }
 }

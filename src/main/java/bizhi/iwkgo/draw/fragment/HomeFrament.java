@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.dialog.permission.PermissionDialog;
 import com.youth.banner.Banner;
@@ -84,7 +84,7 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void init() {
         loadAd(fl);
-        topbar.o("壁纸");
+        topbar.setTitle("壁纸");
         initHorizontalList();
         initTabList();
         initGridList();
@@ -128,7 +128,7 @@ public class HomeFrament extends AdFragment {
         // 更新 gridAdapter 数据
         String category = tabsAdapter.getItem(position);
         List<DataModel> gridList = DataProvider.getList(category);
-        gridAdapter.S(gridList);
+        gridAdapter.setList(gridList);
     }
 
     private List<String> getBannerImageUrls() {
@@ -190,7 +190,7 @@ public class HomeFrament extends AdFragment {
         list1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         list1.setAdapter(horizontalAdapter);
 
-        horizontalAdapter.W((adapter, view, position) -> onHorizontalItemClick(adapter, view, position));
+        horizontalAdapter.setOnItemClickListener((adapter, view, position) -> onHorizontalItemClick(adapter, view, position));
     }
 
     private void initGridList() {
@@ -199,11 +199,11 @@ public class HomeFrament extends AdFragment {
         // Span count 2 must match the first argument of the decoration below.
         list2.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list2.addItemDecoration(new GridSpaceItemDecoration(2,
-                f_2.a(getContext(), 15),
-                f_2.a(getContext(), 15)));
+                QMUIDisplayHelper.dp2px(getContext(), 15),
+                QMUIDisplayHelper.dp2px(getContext(), 15)));
         list2.setAdapter(gridAdapter);
 
-        gridAdapter.W((adapter, view, position) -> onGridItemClick(adapter, view, position));
+        gridAdapter.setOnItemClickListener((adapter, view, position) -> onGridItemClick(adapter, view, position));
     }
 
     private void initTabList() {
@@ -212,11 +212,11 @@ public class HomeFrament extends AdFragment {
         // Four spans match the four tab titles, so all tabs fit in one row.
         tabsList.setLayoutManager(new GridLayoutManager(getContext(), 4));
         tabsList.addItemDecoration(new GridSpaceItemDecoration(4,
-                f_2.a(getContext(), 0),
-                f_2.a(getContext(), 20)));
+                QMUIDisplayHelper.dp2px(getContext(), 0),
+                QMUIDisplayHelper.dp2px(getContext(), 20)));
         tabsList.setAdapter(tabsAdapter);
 
-        tabsAdapter.W((adapter, view, position) -> onTabItemClick(adapter, view, position));
+        tabsAdapter.setOnItemClickListener((adapter, view, position) -> onTabItemClick(adapter, view, position));
 
     }
     /**
@@ -246,10 +246,10 @@ public class HomeFrament extends AdFragment {
                     ImagePreview viewer = ImagePreview.getInstance();
                     // requireContext throws if the fragment is no longer attached when this runs.
                     viewer.setContext(requireContext());
-                    viewer.G(pendingImageUrl);
-                    viewer.H(true);
-                    viewer.I(true);
-                    viewer.J();
+                    viewer.setImage(pendingImageUrl);
+                    viewer.setShowDownButton(true);
+                    viewer.setEnableClickClose(true);
+                    viewer.start();
                 } else if (clickedView != null) {
                     // 处理menu点击事件
                     switch (clickedView.getId()) {

@@ -40,7 +40,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void init() {
         loadAd(fl);
-        topBar.o("我的");
+        topBar.setTitle("我的");
         // The icon is set from the stored flag each time init runs, so it matches the saved state.
         qib_user_notice.setImageResource(RecommendPrefs.isEnabled()?R.mipmap.icon_set_notice_open: R.mipmap.icon_set_notice_close);
         // The toggle is shown only for the vivo, xiaomi and baidu channels. Every other channel

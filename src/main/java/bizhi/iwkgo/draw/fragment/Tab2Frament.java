@@ -23,10 +23,12 @@ import bizhi.iwkgo.draw.entity.DataModel;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.melrivel.pickmedialib.dialog.permission.PermissionHelper;
+import com.melrivel.pickmedialib.dialog.permission.PermissionDialog;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -36,22 +38,22 @@ import java.util.List;
 
 /**
  * Avatar tab. A tap on the banner, a grid item or a menu item only records the choice and calls
- * showAd(). handleAction acts on that record later.
+ * showAd(). onAdClosed acts on that record later.
  */
 public class Tab2Frament extends AdFragment {
     private DataBannerAdapter bannerAdapter;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private Tab2Adapter adapter;
-    @BindView
+    @BindView(R.id.banner)
     Banner mBanner;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
     /**
      * This is set only after storage permission is granted. When both fields are set in
-     * handleAction, this one takes precedence over clickedView.
+     * onAdClosed, this one takes precedence over clickedView.
      */
     private String selectedImage;
     private View clickedView;
@@ -62,9 +64,9 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.showBannerAd(fl);
-        topbar.o("头像");
+    protected void init() {
+        super.loadAd(fl);
+        topbar.setTitle("头像");
         initGrid();
         initBanner();
     }
@@ -86,8 +88,8 @@ public class Tab2Frament extends AdFragment {
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object item, int i) {
-                PermissionHelper.request(activity, "用于保存下载头像",
-                        new PermissionHelper.Callback() {
+                PermissionDialog.show(activity, "用于保存下载头像",
+                        new PermissionDialog.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 // The cast holds because the banner adapter was built from the
@@ -108,14 +110,14 @@ public class Tab2Frament extends AdFragment {
     private void initGrid() {
         // subList(0, 120) throws IndexOutOfBoundsException unless the "卡通" data has at least 120
         // entries.
-        adapter = new Tab2Adapter(DataProvider.getDataByType("卡通").subList(0, 120));
+        adapter = new Tab2Adapter(DataProvider.getList("卡通").subList(0, 120));
         list.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The span count of 3 must match the column count of the GridLayoutManager.
         list.addItemDecoration(new GridSpaceItemDecoration(3,
-                f_2.a(getContext(), 9),
-                f_2.a(getContext(), 9)));
+                QMUIDisplayHelper.dp2px(getContext(), 9),
+                QMUIDisplayHelper.dp2px(getContext(), 9)));
         list.setAdapter(adapter);
-        adapter.W((bga, view, position)
+        adapter.setOnItemClickListener((bga, view, position)
                 -> onItemClick(bga, view, position));
     }
 
@@ -123,8 +125,8 @@ public class Tab2Frament extends AdFragment {
      * If permission is denied, the current selection stays unchanged and no ad is shown.
      */
     private void onItemClick(BaseQuickAdapter bga, View view, int position) {
-        PermissionHelper.request(activity, "用于保存下载头像",
-                new PermissionHelper.Callback() {
+        PermissionDialog.show(activity, "用于保存下载头像",
+                new PermissionDialog.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // The item is looked up by position when the grant arrives, not at the
@@ -141,19 +143,19 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void handleAction() {
+    protected void onAdClosed() {
         // This is posted so the fields are read on the UI thread when the runnable runs, not when
-        // handleAction is called.
+        // onAdClosed is called.
         topbar.post(new Runnable() {
             @Override
             public void run() {
                 if (selectedImage != null) {
-                    cc.shinichi.library.a preview = cc.shinichi.library.a.l();
-                    preview.F(requireContext());
-                    preview.G(selectedImage);
-                    preview.H(true);
-                    preview.I(true);
-                    preview.J();
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(requireContext());
+                    preview.setImage(selectedImage);
+                    preview.setShowDownButton(true);
+                    preview.setEnableClickClose(true);
+                    preview.start();
                 } else if (clickedView != null) {
                     // Ids without a case do nothing here, but they are still cleared below.
                     switch (clickedView.getId()) {

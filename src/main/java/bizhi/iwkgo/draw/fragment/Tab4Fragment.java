@@ -14,9 +14,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * Quotes tab. It only sets the title, and nothing here fills the bound list.
  */
 public class Tab4Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     @Override
@@ -25,15 +25,15 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
-        topbar.o("语录");
+    protected void init() {
+        topbar.setTitle("语录");
     }
 
     /**
      * This is empty because the tab keeps no pending selection to act on.
      */
     @Override
-    protected void handleAction() {
+    protected void onAdClosed() {
 
     }
 }
