@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the image preview library (not served here), with only the members this app calls:
+ * start() opens ImagePreviewActivity with what was set.
+ */
 package cc.shinichi.library;
 
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for the image preview library (not served here), with only the members this app calls:
- * start() opens ImagePreviewActivity with what was set.
- */
 public class ImagePreview {
 
     private static final ImagePreview INSTANCE = new ImagePreview();

@@ -1,3 +1,7 @@
+/*
+ * Part of the image preview stand-in: the image full screen, a download button that saves it into
+ * the pictures folder, and a tap that closes it, as ImagePreview.start() asks.
+ */
 package cc.shinichi.library;
 
 import android.app.Activity;
@@ -19,10 +23,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-/**
- * Part of the image preview stand-in: the image full screen, a download button that saves it into
- * the pictures folder, and a tap that closes it, as ImagePreview.start() asks.
- */
 public class ImagePreviewActivity extends Activity {
 
     @Override

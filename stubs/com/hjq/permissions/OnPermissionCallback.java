@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the permission library's request callback (the library is not served here).
+ */
 package com.hjq.permissions;
 
 import java.util.List;
 
-/**
- * Stand-in for the permission library's request callback (the library is not served here).
- */
 public interface OnPermissionCallback {
 
     void onGranted(List<String> permissions, boolean all);

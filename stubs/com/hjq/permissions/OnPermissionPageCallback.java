@@ -1,8 +1,8 @@
-package com.hjq.permissions;
-
-/**
+/*
  * Stand-in for the permission library's settings-page callback (the library is not served here).
  */
+package com.hjq.permissions;
+
 public interface OnPermissionPageCallback {
 
     void onGranted();

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the permission library (not served here), with only the members this app calls:
+ * checks and requests go through the Android permission API, the settings page is the system's
+ * application details page.
+ */
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -19,11 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/**
- * Stand-in for the permission library (not served here), with only the members this app calls:
- * checks and requests go through the Android permission API, the settings page is the system's
- * application details page.
- */
 public final class XXPermissions {
 
     private final Activity activity;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ad SDK, which is not rebuilt here: the banner is a labelled strip in the slot,
+ * and the interstitial closes at once and calls back.
+ */
 package com.standin.ads;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Stand-in for the ad SDK, which is not rebuilt here: the banner is a labelled strip in the slot,
- * and the interstitial closes at once and calls back.
- */
 public final class AdService {
 
     public static void showBanner(Activity activity, ViewGroup container) {
