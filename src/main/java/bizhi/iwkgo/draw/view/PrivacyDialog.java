@@ -61,13 +61,13 @@ public class PrivacyDialog extends Dialog {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(agreementText);
         // This span covers 《用户协议》 and opens PrivacyActivity with 1. The span at 16–20 passes 0.
-        ClickableSpan privacySpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View textView) {
                 PrivacyActivity.start(getContext(), 1);
             }
         }; // 用户协议
-        ClickableSpan serviceSpan = new ClickableSpan() {
+        ClickableSpan policySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View textView) {
                 PrivacyActivity.start(getContext(), 0);
@@ -75,19 +75,18 @@ public class PrivacyDialog extends Dialog {
         }; // 隐私政策
         // Offsets index into agreementText with an exclusive end. 9–13 covers 用户协议 and 16–20
         // covers 隐私政策 inside the brackets. Any change to the text shifts these offsets.
-        stringBuilder.setSpan(privacySpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(serviceSpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(agreementSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(policySpan, 16, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(stringBuilder);
 
         // 设置协议字体颜色
-        ForegroundColorSpan serviceColor = new ForegroundColorSpan(Color.parseColor("#7A46FF"));
         stringBuilder.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#7A46FF")),
                 9,
                 13,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 用户协议
         stringBuilder.setSpan(
-                serviceColor,
+                new ForegroundColorSpan(Color.parseColor("#7A46FF")),
                 16,
                 20,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 隐私政策
@@ -136,7 +135,7 @@ public class PrivacyDialog extends Dialog {
                 "用户协议和隐私政策说明：\n阅读完整的《用户协议》和《隐私政策》了解详情信息内容。";
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(privacyText).append(agreementText);
-        ClickableSpan privacySpan =
+        ClickableSpan agreementSpan =
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
@@ -152,7 +151,7 @@ public class PrivacyDialog extends Dialog {
                         ds.clearShadowLayer();
                     }
                 }; // 用户协议
-        ClickableSpan serviceSpan =
+        ClickableSpan policySpan =
                 new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View textView) {
@@ -168,8 +167,8 @@ public class PrivacyDialog extends Dialog {
                 }; // 隐私政策
         // privacyText is 52 chars long (20 + 32). So 用户协议 starts at 52 + 19 = 71 and 隐私政策 at 52 +
         // 26 = 78, with exclusive ends. Editing either string moves these offsets.
-        stringBuilder.setSpan(privacySpan, 71, 75, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        stringBuilder.setSpan(serviceSpan, 78, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(agreementSpan, 71, 75, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(policySpan, 78, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 使协议链接可点击
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
