@@ -18,7 +18,6 @@ import bizhi.iwkgo.draw.adapter.DataBannerAdapter;
 import bizhi.iwkgo.draw.adapter.Tab2Adapter;
 import bizhi.iwkgo.draw.data.DataProvider;
 import bizhi.iwkgo.draw.decoration.GridSpaceItemDecoration;
-import bizhi.iwkgo.draw.entity.DataModel;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -65,18 +64,18 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void init() {
-        super.loadAd(fl);
+        loadAd(fl);
         topbar.setTitle("头像");
         initGrid();
         initBanner();
     }
 
     private List<String> loadBannerUrls() {
-        List<String> list = new ArrayList<>();
-        list.add("https://images.pexels.com/photos/11373096/pexels-photo-11373096.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260");
-        list.add("https://images.pexels.com/photos/11373113/pexels-photo-11373113.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260");
-        list.add("https://images.pexels.com/photos/6616124/pexels-photo-6616124.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500");
-        return list;
+        List<String> urls = new ArrayList<>();
+        urls.add("https://images.pexels.com/photos/11373096/pexels-photo-11373096.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260");
+        urls.add("https://images.pexels.com/photos/11373113/pexels-photo-11373113.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=750&w=1260");
+        urls.add("https://images.pexels.com/photos/6616124/pexels-photo-6616124.jpeg?auto=compress&cs=tinysrgb&dpr=1&w=500");
+        return urls;
     }
 
     private void initBanner() {
@@ -87,7 +86,7 @@ public class Tab2Frament extends AdFragment {
         mBanner.setIndicatorSelectedColor(Color.parseColor("#CE00FF"));
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(Object item, int i) {
+            public void OnBannerClick(Object item, int position) {
                 PermissionDialog.show(activity, "用于保存下载头像",
                         new PermissionDialog.PermissionCallback() {
                             @Override
@@ -117,21 +116,21 @@ public class Tab2Frament extends AdFragment {
                 QMUIDisplayHelper.dp2px(getContext(), 9),
                 QMUIDisplayHelper.dp2px(getContext(), 9)));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((bga, view, position)
-                -> onItemClick(bga, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position)
+                -> onItemClick(quickAdapter, view, position));
     }
 
     /**
      * If permission is denied, the current selection stays unchanged and no ad is shown.
      */
-    private void onItemClick(BaseQuickAdapter bga, View view, int position) {
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         PermissionDialog.show(activity, "用于保存下载头像",
                 new PermissionDialog.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         // The item is looked up by position when the grant arrives, not at the
                         // moment of the tap.
-                        selectedImage = ((DataModel) adapter.getItem(position)).getImg();
+                        selectedImage = adapter.getItem(position).getImg();
                         showAd();
                     }
 
